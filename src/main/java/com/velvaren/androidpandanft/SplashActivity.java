@@ -1,0 +1,36 @@
+package com.velvaren.androidpandanft;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+
+import com.velvaren.androidpandanft.utils.LogUtil;
+
+/**
+ * 开机页面
+ */
+public class SplashActivity extends Activity {
+    ConnectivityManager connect;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        Handler mHandler;
+        mHandler = new Handler();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        connect = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connect.getActiveNetworkInfo();
+        // no active network yields null
+        LogUtil.logErr("网络状态" + (networkInfo != null && networkInfo.isAvailable()));
+    }
+
+}
