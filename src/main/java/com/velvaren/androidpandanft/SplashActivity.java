@@ -2,6 +2,7 @@ package com.velvaren.androidpandanft;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
@@ -22,6 +23,10 @@ public class SplashActivity extends Activity {
 
         Handler mHandler;
         mHandler = new Handler();
+        mHandler.postDelayed(() -> {
+            startActivity(new Intent(SplashActivity.this, MainActivity.class));
+            finish();
+        }, 1500);
     }
 
     @Override
