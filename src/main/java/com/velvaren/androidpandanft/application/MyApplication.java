@@ -2,9 +2,12 @@ package com.velvaren.androidpandanft.application;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkRequest;
 
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
+import com.velvaren.androidpandanft.NetworkCallbackImpl;
 import com.velvaren.androidpandanft.R;
 import com.velvaren.androidpandanft.utils.Constants;
 import com.velvaren.androidpandanft.utils.SharedPreferencesUtils;
@@ -44,5 +47,9 @@ public class MyApplication extends Application {
         Beta.canShowApkInfo = true;
 
         Beta.enableNotification = true;
+
+        // 监听网络变化
+        ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), new NetworkCallbackImpl());
     }
 }
