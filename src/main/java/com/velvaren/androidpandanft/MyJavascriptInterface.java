@@ -92,7 +92,7 @@ public class MyJavascriptInterface {
             if (TextUtils.isEmpty(version)){
                 payBean = (new Gson().fromJson(json, PayBean.class));
             } else {
-                if (version.equals("V1")) {
+                if (!version.equals("V2")) {
                     payBean = (new Gson().fromJson(json, PayBean.class));
                 } else {
                     payBean = (new Gson().fromJson(json, MiniPayBean.class));

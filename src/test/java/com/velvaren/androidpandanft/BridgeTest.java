@@ -107,6 +107,10 @@ public class BridgeTest extends AppTest {
         page.payFunction("{\"pay_type\":4,\"order_no\":\"A2\",\"expend\":{\"jump_id\":\"" + jump + "\"}}", "V2");
         assertEquals(jump, shadowOf(app).getNextStartedActivity().getDataString());
 
+        page.payFunction(V1_ORDER, "V3");
+        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.example/o1",
+                shadowOf(app).getNextStartedActivity().getDataString());
+
         controller.pause().resume();
         assertEquals("javascript:javacalljswithargs('1')", lastUrl());
         assertEquals(0, MainActivity.payStatus);
