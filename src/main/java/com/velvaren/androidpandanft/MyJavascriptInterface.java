@@ -120,7 +120,7 @@ public class MyJavascriptInterface {
         String topic = "alipays://platformapi/startapp?saId=10000007&qrcode=";
         PayBean pb = (PayBean) bean;
         String qrcodeUrl = pb.getExpend().getQrcode_url();
-        String jumpUrl = topic + qrcodeUrl;
+        String jumpUrl = topic + Uri.encode(qrcodeUrl);
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         Uri contentUrl = Uri.parse(jumpUrl);

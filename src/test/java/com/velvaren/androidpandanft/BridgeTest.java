@@ -99,7 +99,7 @@ public class BridgeTest extends AppTest {
     public void payOpensAlipayAndTellsThePageOnReturn() throws Exception {
         installAlipay();
         page.payFunction(V1_ORDER, "V1");
-        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.example/o1",
+        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https%3A%2F%2Fqr.example%2Fo1",
                 shadowOf(app).getNextStartedActivity().getDataString());
         assertEquals(1, MainActivity.payStatus);
 
@@ -108,7 +108,7 @@ public class BridgeTest extends AppTest {
         assertEquals(jump, shadowOf(app).getNextStartedActivity().getDataString());
 
         page.payFunction(V1_ORDER, "V3");
-        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https://qr.example/o1",
+        assertEquals("alipays://platformapi/startapp?saId=10000007&qrcode=https%3A%2F%2Fqr.example%2Fo1",
                 shadowOf(app).getNextStartedActivity().getDataString());
 
         controller.pause().resume();
