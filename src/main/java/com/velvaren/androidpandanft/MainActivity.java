@@ -25,6 +25,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.velvaren.androidpandanft.callback.JavaScriptCallback;
 import com.velvaren.androidpandanft.model.UpdateBean;
 import com.velvaren.androidpandanft.utils.CommonUtil;
+import com.velvaren.androidpandanft.utils.Constants;
 import com.velvaren.androidpandanft.utils.LogUtil;
 import com.velvaren.androidpandanft.utils.SharedPreferencesUtils;
 
@@ -96,7 +97,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
                 }
             }
         });
-        if (SharedPreferencesUtils.getInstance().getString("first_start_flag").equals("2")) {
+        if (SharedPreferencesUtils.getInstance().getString(Constants.FIRST_START_FLAG).equals("2")) {
             webView.loadUrl(BuildConfig.web_url);
         }
 
@@ -163,8 +164,8 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtil.logErr(TAG, "onResume------------------------------ " + SharedPreferencesUtils.getInstance().getString("first_start_flag"));
-        if (SharedPreferencesUtils.getInstance().getString("first_start_flag").equals("1")) {
+        LogUtil.logErr(TAG, "onResume------------------------------ " + SharedPreferencesUtils.getInstance().getString(Constants.FIRST_START_FLAG));
+        if (SharedPreferencesUtils.getInstance().getString(Constants.FIRST_START_FLAG).equals("1")) {
             LogUtil.logErr(TAG, "onResume:安装首次启动" + BuildConfig.web_url);
             webView.loadUrl(BuildConfig.web_url);
         }

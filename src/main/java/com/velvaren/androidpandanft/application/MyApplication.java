@@ -7,6 +7,7 @@ import android.net.NetworkRequest;
 
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
+import com.velvaren.androidpandanft.BuildConfig;
 import com.velvaren.androidpandanft.NetworkCallbackImpl;
 import com.velvaren.androidpandanft.R;
 import com.velvaren.androidpandanft.utils.Constants;
@@ -34,7 +35,7 @@ public class MyApplication extends Application {
         }
 
         // 初始化Bugly
-        Bugly.init(getApplicationContext(), "YOUR_BUGLY_APP_ID", true);
+        Bugly.init(getApplicationContext(), BuildConfig.bugly_app_id, true);
         // 开启通知栏显示
         Beta.enableNotification = true;
         //设置通知栏小图标，smallIconId为项目中的图片资源；
