@@ -122,7 +122,7 @@ public class MyJavascriptInterface {
         String qrcodeUrl = pb.getExpend().getQrcode_url();
         String jumpUrl = topic + Uri.encode(qrcodeUrl);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri contentUrl = Uri.parse(jumpUrl);
         intent.setData(contentUrl);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -133,7 +133,7 @@ public class MyJavascriptInterface {
     private void adaMiniPay(BasePayBean bean) {
         LogUtil.logErr("getOrder_no : " + bean.getOrder_no());
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         MiniPayBean miniPay = (MiniPayBean) bean;
         Uri contentUrl = Uri.parse(miniPay.getExpend().getJump_id());
         intent.setData(contentUrl);

@@ -33,7 +33,7 @@ public class CommonUtil {
         Toast toast;
         // API 30 and above uses the custom layout for a short toast; older versions show a plain
         // long toast.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             toast = new Toast(MyApplication.appContext);
             View toastView = LayoutInflater.from(MyApplication.appContext).inflate(R.layout.toast_layout, null);
             TextView tv = toastView.findViewById(R.id.tv_toast_message);
