@@ -247,8 +247,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         if (!isExit) {
             isExit = true; // 准备退出
             CommonUtil.showToast(getString(R.string.quite_app), Gravity.CENTER);
-            Timer tExit;
-            tExit = new Timer();
+            Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {

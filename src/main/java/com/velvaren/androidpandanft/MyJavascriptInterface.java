@@ -90,12 +90,12 @@ public class MyJavascriptInterface {
         BasePayBean payBean;
         try {
             if (TextUtils.isEmpty(version)){
-                payBean = (new Gson().fromJson(json, PayBean.class));
+                payBean = new Gson().fromJson(json, PayBean.class);
             } else {
                 if (!version.equals("V2")) {
-                    payBean = (new Gson().fromJson(json, PayBean.class));
+                    payBean = new Gson().fromJson(json, PayBean.class);
                 } else {
-                    payBean = (new Gson().fromJson(json, MiniPayBean.class));
+                    payBean = new Gson().fromJson(json, MiniPayBean.class);
                 }
             }
         } catch (Exception e) {
