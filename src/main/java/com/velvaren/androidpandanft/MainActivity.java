@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
 
             @Override
             public void authCallback() {
-                methodRequiresTwoPermission();
+                requestFilePermissions();
             }
         }), "injectedObject");
 
@@ -209,7 +209,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     }
 
     @AfterPermissionGranted(WRITE_TORAGE)
-    private void methodRequiresTwoPermission() {
+    private void requestFilePermissions() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.REQUEST_INSTALL_PACKAGES, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (!EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(this, "读写文件", WRITE_TORAGE, perms);
